@@ -98,7 +98,7 @@ public class TestStarterActivity extends Activity
 		button1.setText(current.getButton1Text());
 		button2.setText(current.getButton2Text());
 		content.setText(current.getContent());
-		image.setImageResource(current.getImageResource());
+		image.setImageResource(current.getImageId());
 	}
 
 	public void clickAction1(View view)
