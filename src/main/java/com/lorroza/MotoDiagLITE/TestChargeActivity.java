@@ -130,7 +130,7 @@ public class TestChargeActivity extends Activity {
                 "Maximum current allowed = 100 to 200 mA (except accessory consuming current, ignition off, e.g. alarm).\n" +
                 "When measuring the intensity using a multimeter, set it on the wide range and lower range at the appropriate level.\n" +
                 "A greater intensity than the selected range could blow the fuse in the multimeter.\n" +
-                "When measuring the intensity, turn the ignition ON.\n" +
+                "When measuring the intensity, do not turn the ignition ON.\n" +
                 "A sudden current pulse could blow the fuse in the multimeter.\n" +
                 "If the leakage current exceeds the standard value, it is likely that there is a short circuit.\n" +
                 "Locate the short circuit by disconnecting connections one by one and measuring the intensity.", "OK", "INCORRECT", R.drawable.current_leak));
