@@ -110,7 +110,10 @@ public class JobsTest
 	public void checkScreensShowTheirStepAndAnswerIncorrect()
 	{
 		Activity elec = open(main(), R.string.button3, Button3Activity.class);
-		assertCheck(open(elec, R.string.test_charge, TestChargeActivity.class), "Check battery terminals and cable lugs",
+		Activity charge = open(elec, R.string.test_charge, TestChargeActivity.class);
+		assertTrue(((TextView) charge.findViewById(R.id.testContentTV)).getText().toString()
+				.contains("When measuring the intensity, do not turn the ignition ON."));
+		assertCheck(charge, "Check battery terminals and cable lugs",
 				"OK", R.drawable.current_leak, R.string.dialog_charge_msg2);
 		assertCheck(open(elec, R.string.test_ignition, TestIgnitionActivity.class), "Check terminals / cable lugs of battery and ignition coil.",
 				"OK", R.drawable.unique_pixel, R.string.dialog_ignition_msg1);
