@@ -61,7 +61,7 @@ public class Button1Activity extends Activity
 				"Faulty fuel pump relay" }));
 		faults.add(new CauseItem("2", "Starter motor runs but not the engine", "Flooded engine", new String[] { "Misadjusted choke control", "Clogged fuel filter",
 				"Stuck carburetor float / needle valve", "Incorrect float-chamber level" }));
-		faults.add(new CauseItem("3", "Starter motor runs but not the engine", "Faulty ignition".toString(), new String[] { "Faulty engine stop switch", "Faulty ignition switch", "Faulty main switch",
+		faults.add(new CauseItem("3", "Starter motor runs but not the engine", "Faulty ignition", new String[] { "Faulty engine stop switch", "Faulty ignition switch", "Faulty main switch",
 				"Blown fuse", "Battery voltage too low", "Incorrect, fouled or faulty spark plug", "Faulty spark plug gap", "Faulty high voltage cable", "Faulty ignition coil", "Faulty ignition sensor",
 				"Faulty Ignition module", "Damaged wiring harness" }));
 		faults.add(new CauseItem("4", "Starter motor runs but not the engine", "Low or no compression", new String[] { "Loose spark plug", "Incorrect valve clearance", "Damaged cylinder head gasket",

@@ -25,10 +25,10 @@ public class CauseGroup
 
 		for (int i = 0; i < causes.size(); i++)
 		{
-			if (!previous.equals(causes.get(i).getCauseGroup().toString()))
+			if (!previous.equals(causes.get(i).getCauseGroup()))
 			{
 				group = new CauseGroup(causes.get(i).getCauseGroup());
-				previous = causes.get(i).getCauseGroup().toString();
+				previous = causes.get(i).getCauseGroup();
 				// Keys run 0, 1, 2 in order of appearance. For example, groups A,A,B,A give 0:A
 				// with 2 causes, 1:B with 1, and 2:A with 1.
 				groups.append(groupnb++, group);
