@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -326,9 +327,9 @@ public class Button1Activity extends Activity
 		// after the button1main layout has been inflated into this activity.
 		setContentView(R.layout.button1main);
 		// Runs on every creation of the activity, so each recreation, such as after a
-		// configuration change, requests the banner again. The two numbers are passed through
+		// configuration change, requests the banner again. The two values are passed through
 		// unchanged.
-		AppFlood.showBanner(this, 1, 16);
+		AppFlood.showBanner(this, 1, Gravity.CENTER_VERTICAL);
 		
 		// getLanguage gives the lowercase language code with no region, so every French locale
 		// matches, whatever its country. Every other language, including ones with no translation

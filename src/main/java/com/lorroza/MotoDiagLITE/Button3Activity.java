@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.util.SparseArray;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class Button3Activity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.button3main);
-        AppFlood.showBanner(this, 1, 17);
+        AppFlood.showBanner(this, 1, Gravity.CENTER);
 
         // Only the language code is compared, so every French region gets the French list. Any
         // other language falls back to English.
