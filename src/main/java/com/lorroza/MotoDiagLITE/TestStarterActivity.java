@@ -42,16 +42,16 @@ public class TestStarterActivity extends Activity
 	 */
 	private void showStarterDialog(final int res)
 	{
-		AlertDialog.Builder B = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		B.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			} });
 
-		B.setTitle(R.string.dialog_title);
-		B.setMessage(res);
-		B.show();
+		builder.setTitle(R.string.dialog_title);
+		builder.setMessage(res);
+		builder.show();
 	}
 
 	private void loadFrenchChecks()
@@ -70,16 +70,16 @@ public class TestStarterActivity extends Activity
 
 	private void showUpgradeDialog(final int res)
 	{
-		AlertDialog.Builder B = new AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-		B.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 			} });
 
-		B.setTitle(R.string.dialog_upgrade_title);
-		B.setMessage(res);
-		B.show();
+		builder.setTitle(R.string.dialog_upgrade_title);
+		builder.setMessage(res);
+		builder.show();
 	}
 
 	/**
@@ -88,10 +88,10 @@ public class TestStarterActivity extends Activity
 	 */
 	private void refreshViews()
 	{
-		android.widget.TextView title = (android.widget.TextView)findViewById(R.id.testTitleTV);
+		TextView title = (TextView)findViewById(R.id.testTitleTV);
 		Button button1 = (Button)findViewById(R.id.testButton1);
 		Button button2 = (Button)findViewById(R.id.testButton2);
-		android.widget.TextView content = (android.widget.TextView)findViewById(R.id.testContentTV);
+		TextView content = (TextView)findViewById(R.id.testContentTV);
 		ImageView image = (ImageView)findViewById(R.id.testImageIV);
 
 		title.setText(current.getTitle());
@@ -124,9 +124,7 @@ public class TestStarterActivity extends Activity
 
 		// getLanguage gives the lowercase language code; every language other than "fr" falls back
 		// to English.
-		String test = Locale.getDefault().getLanguage();
-
-		if (test.equals("fr"))
+		if (Locale.getDefault().getLanguage().equals("fr"))
 			loadFrenchChecks();
 		else
 			loadEnglishChecks();
