@@ -45,7 +45,7 @@ public class CauseListAdapter extends BaseExpandableListAdapter
 	@Override
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent)
 	{
-		final String children = (String) getChild(groupPosition, childPosition);
+		final String cause = (String) getChild(groupPosition, childPosition);
 		View cv = convertView;
 
 		// Recycled rows are fine because both text views are overwritten on every call.
@@ -53,7 +53,7 @@ public class CauseListAdapter extends BaseExpandableListAdapter
 			cv = inflater.inflate(R.layout.listrow_details, null);
 
 		TextView causesTitle = (TextView) cv.findViewById(R.id.textViewMainCause);
-		causesTitle.setText(children);
+		causesTitle.setText(cause);
 
 		String subcauses = "";
 		int listposition = 0;
