@@ -355,9 +355,8 @@ public class Button1Activity extends Activity
 		// throws a ClassCastException.
 		ExpandableListView theLV = (ExpandableListView) findViewById(R.id.engineLV);
 		// The adapter receives the same faultGroups and faults objects that the fields hold, both
-		// already filled by the steps above. Inside onCreate, Button1Activity.this is the same
-		// object as this.
-		theLV.setAdapter(new CauseListAdapter(Button1Activity.this, faultGroups, faults));
+		// already filled by the steps above.
+		theLV.setAdapter(new CauseListAdapter(this, faultGroups, faults));
 
 	}
 }
