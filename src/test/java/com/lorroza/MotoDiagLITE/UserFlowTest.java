@@ -27,9 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The app's jobs, driven as a user drives them: from the launcher activity, through its buttons. */
+/** The app's screens, used as a user uses them: from the launcher activity, through its buttons. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest
+public class UserFlowTest
 {
 	@Test
 	public void launcherOpensMainScreenWithThreeButtons()
